@@ -195,12 +195,12 @@ public class SdkAppLogContorller {
     }
 
 
-    public void ohayoo_game_send(String ad_code, String ad_type, String rit_id) {
+    public void ohayoo_game_send(String ad_type, String ad_code, String rit_id) {
 
         JSONObject jsoh = new JSONObject();
         try {
 
-            // ad_code is the first parameter but is added last. Key order carries no meaning in a
+            // ad_code is added last. Key order carries no meaning in a
             // JSON object, so this has no effect on the event.
             jsoh.put("ad_type", ad_type);
             jsoh.put("rit_id", rit_id);
