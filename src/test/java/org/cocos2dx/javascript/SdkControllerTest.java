@@ -109,7 +109,7 @@ public class SdkControllerTest {
     @Test
     public void mailIsShownAndAcknowledgedAndAnEmptyMailboxKeepsTheLastMail() throws Exception {
         launch();
-        MailService.putMail(new JSONObject("{\"id\":1,\"title\":\"welcome\"}"));
+        MailService.putMail(new JSONObject("{\"id\":7,\"title\":\"welcome\"}"));
         SdkController.LookMail();
         idle();
         assertEquals(List.of("lookMail(\"\")"), scriptCalls());

@@ -40,7 +40,7 @@ public class RewardVideoAd {
      * videoAdReward once.
      */
     private boolean isrewardVerify;
-    private boolean isRewardLoadingAd = false;
+    private volatile boolean isRewardLoadingAd = false;
 
 
     private void creatorRewradVideoAd() {
@@ -189,7 +189,7 @@ public class RewardVideoAd {
     /**
      * Keeps at most one reset pending, so repeated calls within the 5 s do not stack timers.
      */
-    boolean isRun = false;
+    volatile boolean isRun = false;
 
     // 5 秒后重置加载状态
     private void delayRest() {

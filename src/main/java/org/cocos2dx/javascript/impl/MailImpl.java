@@ -33,10 +33,10 @@ public class MailImpl {
                     Log.e(TAG, mailArray.toString());
                     if (mailArray.length() > 0) {
                         Log.e(TAG, "获取成功，邮件数量为多条 显示");
-                        SdkController.controller.EvalString("lookMail", "");
                         // Only a non-empty list replaces mailStr, so an empty or failed fetch
                         // keeps the previous value.
                         mailStr=mailsJsonString;
+                        SdkController.controller.EvalString("lookMail", "");
                     } else {
                         Log.e(TAG, "获取成功，邮件数量为0，不显示");
                     }
@@ -61,7 +61,18 @@ public class MailImpl {
     //邮件数据拉取到后，获取用户查看后的确认
     private String mailsJsonString;
     public void AckMail(){
-        LGAccountManager.getMailService().ackMail(appActivity, new int[]{1, 1}, new LGMailAckCallBack() {
+        int[] mailIds;
+        try {
+            JSONArray mailArray = new JSONArray(mailsJsonString);
+            mailIds = new int[mailArray.length()];
+            for (int i = 0; i < mailIds.length; i++) {
+                mailIds[i] = mailArray.getJSONObject(i).getInt("id");
+            }
+        } catch (Exception ex) {
+            Log.e(TAG, "确认邮件失败，没有可确认的邮件");
+            return;
+        }
+        LGAccountManager.getMailService().ackMail(appActivity, mailIds, new LGMailAckCallBack() {
             @Override
             public void onSuccess() {
                 Log.e(TAG, "确认邮件成功");

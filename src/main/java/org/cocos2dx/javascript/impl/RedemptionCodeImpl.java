@@ -43,15 +43,15 @@ public class RedemptionCodeImpl {
                 //查询兑换码成功json:查出来的兑换码信息
 
                 Log.e(TAG, "查询兑换码成功:" + json);
-                confirmRedemptionCode(redemptionCode, json);
+                confirmRedemptionCode(code, json);
             }
 
             @Override
             public void onFail(int errorCode, String msg) {
                 //查询兑换码失败
                 Log.e(TAG, "查询兑换码失败:" + errorCode + ",msg=" + msg);
-                // Kept in a field so the Runnable posted to the GL thread can read it.
-                redemptionFailMsg=msg;
+                // Kept per call, so the Runnable posted to the GL thread reads this call's message.
+                final String redemptionFailMsg=msg;
                 appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
@@ -63,14 +63,11 @@ public class RedemptionCodeImpl {
         });
     }
 
-    String redemptionFailMsg;
-    String confirmRedemptionJson;
-
     //使用兑换码,并且发放奖励
     private void confirmRedemptionCode(String code, String json) {
-        // The inquiry reply is held here and only published as redemptionJson once confirmation
-        // succeeds.
-        confirmRedemptionJson=json;
+        // The inquiry reply is held here, per call, and only published as redemptionJson once
+        // confirmation succeeds.
+        final String confirmRedemptionJson=json;
         LGAccountManager.getRedemptionService().confirmRedeemCode(code, new LGRedemptionCodeConfirmCallback() {
             @Override
             public void onSuccess(String json) {
