@@ -25,12 +25,12 @@ public class SdkController {
     FullScreenVideoAd fullScreenVideoAd;
     private MailImpl mailImpl;
     private RedemptionCodeImpl redemptionCodeImpl;
-    private SdkAppLogContorller sdkAppLogContorller;
+    private SdkAppLogController sdkAppLogController;
 
     public SdkController(AppActivity activity) {
         controller = this;
         this.activity = activity;
-        sdkAppLogContorller = new SdkAppLogContorller();
+        sdkAppLogController = new SdkAppLogController();
         rewardVideoAd = new RewardVideoAd(activity);
         fullScreenVideoAd = new FullScreenVideoAd(activity);
         mailImpl = new MailImpl(activity);
@@ -53,11 +53,11 @@ public class SdkController {
     }
 
     /**
-     * Calls the SdkAppLogContorller method named event, with data split on "_" into its parameters
+     * Calls the SdkAppLogController method named event, with data split on "_" into its parameters
      * in order; the last parameter takes the rest of data.
      */
     public static void appLog(String event, String data) {
-        for (Method method : SdkAppLogContorller.class.getDeclaredMethods()) {
+        for (Method method : SdkAppLogController.class.getDeclaredMethods()) {
             if (!method.getName().equals(event)) {
                 continue;
             }
@@ -68,7 +68,7 @@ public class SdkController {
                 for (int i = 0; i < types.length; i++) {
                     args[i] = types[i] == int.class ? Integer.parseInt(values[i]) : values[i];
                 }
-                method.invoke(controller.sdkAppLogContorller, args);
+                method.invoke(controller.sdkAppLogController, args);
             } catch (Exception e) {
                 Log.e(TAG, "appLog " + event + " " + data + " failed", e);
             }

@@ -160,7 +160,7 @@ public class SdkControllerTest {
     @Test
     public void everyEventIsReachableByItsName() throws Exception {
         launch();
-        for (Method method : SdkAppLogContorller.class.getDeclaredMethods()) {
+        for (Method method : SdkAppLogController.class.getDeclaredMethods()) {
             StringJoiner data = new StringJoiner("_");
             for (Class<?> type : method.getParameterTypes()) {
                 data.add(type == int.class ? "1" : "a");

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * event of the same name. The payload is also written to logcat at error level under the "JS" tag.
  * Key spelling often differs from the parameter names, and the keys are what arrive in AppLog.
  */
-public class SdkAppLogContorller {
+public class SdkAppLogController {
 
     private static final String TAG = "JS";
     /**
