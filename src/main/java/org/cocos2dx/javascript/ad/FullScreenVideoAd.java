@@ -26,14 +26,14 @@ public class FullScreenVideoAd {
 
     public FullScreenVideoAd(AppActivity activity) {
         this.activity = activity;
-        creatorFullScreenVideoAd();
+        createFullScreenVideoAdDTO();
     }
 
     /**
      * Builds the request object that every later load reuses. It is called from the constructor,
      * where isLoadingAd is still false.
      */
-    private void creatorFullScreenVideoAd() {
+    private void createFullScreenVideoAdDTO() {
         if (isLoadingAd) {
             Log.e(TAG, "广告正在加载中...");
             return;

@@ -15,7 +15,7 @@ import org.cocos2dx.javascript.SdkController;
 
 /**
  * Wraps one rewarded video slot. The pending state is isRewardLoadingAd, cleared by any listener
- * callback or by the 5 s reset in delayRest.
+ * callback or by the 5 s reset in delayReset.
  */
 public class RewardVideoAd {
 
@@ -32,18 +32,18 @@ public class RewardVideoAd {
 
     public RewardVideoAd(AppActivity activity) {
         this.activity = activity;
-        creatorRewradVideoAd();
+        createRewardVideoAdDTO();
     }
 
     /**
      * Set by onRewardVerify and read and cleared on close, so one verified view sends
      * videoAdReward once.
      */
-    private boolean isrewardVerify;
+    private boolean isRewardVerified;
     private volatile boolean isRewardLoadingAd = false;
 
 
-    private void creatorRewradVideoAd() {
+    private void createRewardVideoAdDTO() {
         Log.e(TAG, "创建好参数啦");
         rewardVideoADDTO = new LGMediationAdRewardVideoAdDTO();
         rewardVideoADDTO.context = this.activity;
@@ -65,7 +65,7 @@ public class RewardVideoAd {
     public void loadRewardVideo() {
         if (isRewardLoadingAd) {
             Log.e(TAG, "激励视频 广告正在加载中...1");
-            delayRest();
+            delayReset();
             return;
         }
         SdkController.appLog("ohayoo_game_request", "激励视频_" + REWARD_SAMPLE_CODE_ID_VERTICAL);
@@ -96,7 +96,7 @@ public class RewardVideoAd {
         // Raised after the request is handed off. Its listener or the 5000 ms timer lowers it,
         // whichever comes first.
         isRewardLoadingAd = true;
-        delayRest();
+        delayReset();
     }
 
     /**
@@ -106,7 +106,7 @@ public class RewardVideoAd {
     public void ShowRewardVideo() {
         if (isRewardLoadingAd) {
             Log.e(TAG, "激励视频 广告正在加载中...2");
-            delayRest();
+            delayReset();
             return;
         }
         if (rewardVideoAd != null && rewardVideoAd.isReady()) {
@@ -135,8 +135,8 @@ public class RewardVideoAd {
                     rewardVideoAd = null;
                     // The reward goes to the script on close, not at verify time, and only if
                     // verify reported true.
-                    if (isrewardVerify) {
-                        isrewardVerify = false;
+                    if (isRewardVerified) {
+                        isRewardVerified = false;
                         SdkController.controller.EvalString("videoAdReward", "");
                     }
                     // Every close starts a reload, so the next show call can find a fresh ad.
@@ -161,7 +161,7 @@ public class RewardVideoAd {
                     // Like the other end-of-view callbacks, this clears the ad. Only a click
                     // leaves it set.
                     rewardVideoAd = null;
-                    isrewardVerify = isRewardVerify;
+                    isRewardVerified = isRewardVerify;
                 }
 
                 @Override
@@ -189,21 +189,21 @@ public class RewardVideoAd {
     /**
      * Keeps at most one reset pending, so repeated calls within the 5 s do not stack timers.
      */
-    volatile boolean isRun = false;
+    volatile boolean isResetScheduled = false;
 
     // 5 秒后重置加载状态
-    private void delayRest() {
-        if (isRun) {
+    private void delayReset() {
+        if (isResetScheduled) {
             return;
         }
-        isRun = true;
+        isResetScheduled = true;
         // Runs on the Timer's own thread. It clears the flag whether or not the request has
         // answered, and a late callback still stores its ad.
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 isRewardLoadingAd = false;
-                isRun = false;
+                isResetScheduled = false;
             }
         };
         Timer timer = new Timer();
