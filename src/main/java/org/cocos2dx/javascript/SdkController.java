@@ -98,7 +98,7 @@ public class SdkController {
     }
 
     public static void RedemptionCode(String code) {
-        controller.redemptionCodeImpl.RedemptionCodeImpl(code);
+        controller.redemptionCodeImpl.RedemptionCode(code);
     }
 
     public static String GetRedemptionJson() {

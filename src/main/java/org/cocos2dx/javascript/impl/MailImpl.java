@@ -17,8 +17,8 @@ import org.json.JSONArray;
 public class MailImpl {
     AppActivity appActivity;
     private static final String TAG="JS MailImpl";
-    public MailImpl(AppActivity appActivi){
-        appActivity=appActivi;
+    public MailImpl(AppActivity appActivity){
+        this.appActivity=appActivity;
     }
     public void LookMail(){
         LGAccountManager.getMailService().fetchMail(appActivity, new LGMailFetchCallBack() {
@@ -46,8 +46,8 @@ public class MailImpl {
             }
 
             @Override
-            public void onFail(int i, String msg) {
-                Log.e(TAG, "查询邮件失败，code=" + i + ",msg=" + msg);
+            public void onFail(int errorCode, String msg) {
+                Log.e(TAG, "查询邮件失败，code=" + errorCode + ",msg=" + msg);
             }
         });
     }
@@ -79,8 +79,8 @@ public class MailImpl {
             }
 
             @Override
-            public void onFail(int i, String msg) {
-                Log.e(TAG, "确认邮件失败：" + i + ",msg=" + msg);
+            public void onFail(int errorCode, String msg) {
+                Log.e(TAG, "确认邮件失败：" + errorCode + ",msg=" + msg);
             }
         });
     }

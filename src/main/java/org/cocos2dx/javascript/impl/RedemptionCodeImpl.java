@@ -13,8 +13,8 @@ public class RedemptionCodeImpl {
     AppActivity appActivity;
     private static final String TAG = "JS RedemptionCodeImpl";
 
-    public RedemptionCodeImpl(AppActivity appActivi) {
-        appActivity = appActivi;
+    public RedemptionCodeImpl(AppActivity appActivity) {
+        this.appActivity = appActivity;
     }
 
     String redemptionJson;
@@ -31,10 +31,9 @@ public class RedemptionCodeImpl {
     private static String redemptionCode;
 
     /**
-     * Has a return type, so this is an ordinary method, not a constructor. Inquiry comes first;
-     * confirmation runs only after it succeeds.
+     * Inquiry comes first; confirmation runs only after it succeeds.
      */
-    public void RedemptionCodeImpl(String code) {
+    public void RedemptionCode(String code) {
         // Static, so every instance shares the last code passed in.
         redemptionCode = code;
         LGAccountManager.getRedemptionService().inquireRedeemCode(code, new LGRedemptionCodeInquireCallback() {
@@ -50,12 +49,10 @@ public class RedemptionCodeImpl {
             public void onFail(int errorCode, String msg) {
                 //查询兑换码失败
                 Log.e(TAG, "查询兑换码失败:" + errorCode + ",msg=" + msg);
-                // Kept per call, so the Runnable posted to the GL thread reads this call's message.
-                final String redemptionFailMsg=msg;
                 appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        SdkController.controller.EvalString("confirmRedemptiononFail", redemptionFailMsg);
+                        SdkController.controller.EvalString("confirmRedemptiononFail", msg);
                     }
                 });
 
@@ -84,10 +81,10 @@ public class RedemptionCodeImpl {
             }
 
             @Override
-            public void onFail(int i, String msg) {
+            public void onFail(int errorCode, String msg) {
                 //使用兑换码失败，可根据错误码进行提示
                 SdkController.controller.EvalString("confirmRedemptiononFail", msg);
-                Log.e(TAG, "使用兑换码失败:code=" + i + ",msg=" + msg);
+                Log.e(TAG, "使用兑换码失败:code=" + errorCode + ",msg=" + msg);
             }
 
         });
