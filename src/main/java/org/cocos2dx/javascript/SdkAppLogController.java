@@ -68,12 +68,12 @@ public class SdkAppLogController {
      * The first argument is the level after the change and the second the level before it.
      * Swapping them at a call site reverses the reported direction without any error.
      */
-    public void ohayoo_game_levelup(int aflevl, int beflevl) {
+    public void ohayoo_game_levelup(int aflevel, int beflevel) {
 
         JSONObject jsoh = new JSONObject();
         try {
-            jsoh.put("aflevel", aflevl);
-            jsoh.put("beflevel", beflevl);
+            jsoh.put("aflevel", aflevel);
+            jsoh.put("beflevel", beflevel);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -82,7 +82,7 @@ public class SdkAppLogController {
         AppLog.onEventV3("ohayoo_game_levelup", jsoh);
     }
 
-    public void ohayoo_game_battlemap(int mapid, int battle_resul, String mapchapter, String gameType) {
+    public void ohayoo_game_battlemap(int mapid, int battle_result, String mapchapter, String gameType) {
 
         JSONObject jsoh = new JSONObject();
         try {
@@ -90,7 +90,7 @@ public class SdkAppLogController {
             jsoh.put("mapid", mapid);
             // The value is stored under "battleresult". "gameType" is the only camelCase key in
             // this class, so analytics queries must match that exact spelling.
-            jsoh.put("battleresult", battle_resul);
+            jsoh.put("battleresult", battle_result);
             jsoh.put("mapchapter", mapchapter);
             jsoh.put("gameType", gameType);
 
