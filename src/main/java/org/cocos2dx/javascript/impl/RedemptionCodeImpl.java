@@ -28,14 +28,10 @@ public class RedemptionCodeImpl {
     }
 
     //cp玩家输入领号码，一般是成功后需要显示，到发放奖励的界面，但是具体怎么显示，cp自己制定，数据这么放
-    private static String redemptionCode;
-
     /**
      * Inquiry comes first; confirmation runs only after it succeeds.
      */
     public void RedemptionCode(String code) {
-        // Static, so every instance shares the last code passed in.
-        redemptionCode = code;
         LGAccountManager.getRedemptionService().inquireRedeemCode(code, new LGRedemptionCodeInquireCallback() {
             @Override
             public void onSuccess(String json) {
